@@ -1,0 +1,15 @@
+// Stand-in for Fabric API's key mapping registry: keeps the mods' mappings for the host.
+package net.fabricmc.fabric.api.client.keymapping.v1;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.client.KeyMapping;
+
+public final class KeyMappingHelper {
+    public static final List<KeyMapping> MAPPINGS = new ArrayList<>();
+
+    public static KeyMapping registerKeyMapping(KeyMapping mapping) {
+        MAPPINGS.add(mapping);
+        return mapping;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the game's options: the attack key, on the left mouse button.
+package net.minecraft.client;
+
+import com.mojang.blaze3d.platform.InputConstants;
+
+public class Options {
+    public final KeyMapping keyAttack = new KeyMapping("key.attack", InputConstants.Type.MOUSE, 0, null);
+}

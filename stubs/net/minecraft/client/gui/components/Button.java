@@ -1,0 +1,31 @@
+// Stand-in for the game's button: a label and what a press does. Nothing is drawn, so bounds are not kept.
+package net.minecraft.client.gui.components;
+
+import net.minecraft.network.chat.Component;
+
+public class Button {
+    private Component message;
+    private final OnPress onPress;
+
+    private Button(Component message, OnPress onPress) {
+        this.message = message;
+        this.onPress = onPress;
+    }
+
+    /** The button is its own builder. */
+    public static Button builder(Component message, OnPress onPress) { return new Button(message, onPress); }
+
+    public Button bounds(int x, int y, int width, int height) { return this; }
+
+    public Button build() { return this; }
+
+    public Component getMessage() { return message; }
+
+    public void setMessage(Component message) { this.message = message; }
+
+    public void onPress() { onPress.onPress(this); }
+
+    public interface OnPress {
+        void onPress(Button button);
+    }
+}
