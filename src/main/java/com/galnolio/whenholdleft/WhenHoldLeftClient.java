@@ -81,6 +81,7 @@ public final class WhenHoldLeftClient implements ClientModInitializer {
         }
 
         if (preventBreak && client.hitResult != null && client.hitResult.getType() == HitResult.Type.BLOCK) {
+            client.gameMode.stopDestroyBlock();
         }
 
         Entity targeted = client.crosshairPickEntity;
