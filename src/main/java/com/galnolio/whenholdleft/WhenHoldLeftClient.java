@@ -105,10 +105,8 @@ public final class WhenHoldLeftClient implements ClientModInitializer {
             return;
         }
 
-        if (chargedEnough) {
-            client.gameMode.attack(client.player, target);
-            client.player.swing(InteractionHand.MAIN_HAND);
-        }
+        client.gameMode.attack(client.player, target);
+        client.player.swing(InteractionHand.MAIN_HAND);
     }
 
     private static boolean weaponMatches(ItemStack stack) {
