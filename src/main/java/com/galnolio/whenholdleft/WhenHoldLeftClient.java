@@ -246,9 +246,8 @@ public final class WhenHoldLeftClient implements ClientModInitializer {
             }).bounds(centerX - buttonWidth / 2, y, buttonWidth, 20).build());
             y += 28;
 
-            // Four 48-wide buttons with three 4-pixel gaps span 204 pixels, 4 more than the
-            // 200-wide column above.
-            int levelButtonWidth = 48;
+            // Four 47-wide buttons with three 4-pixel gaps span the 200-wide column above.
+            int levelButtonWidth = 47;
             int levelGap = 4;
             int x = centerX - buttonWidth / 2;
             for (final int level : CHARGE_LEVELS) {
