@@ -1,4 +1,4 @@
-// Stand-in for the game's key mapping: whether its key is down, and the presses not yet taken.
+// Stand-in for the game's key mapping: its state and presses not yet taken.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;
@@ -18,7 +18,6 @@ public class KeyMapping {
         this.category = category;
     }
 
-    /** A press counts one click and sets the key down; a release sets it up. */
     public void setDown(boolean down) {
         if (down) clicks++;
         this.down = down;

@@ -1,4 +1,4 @@
-// Stand-in for the game's client, with a player in a world: its state and one game tick.
+// Stand-in for the game's client, with a player in a world.
 package net.minecraft.client;
 
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;

@@ -1,4 +1,4 @@
-// Stand-in for the game's options: the attack key, on the left mouse button.
+// Stand-in for the game's options: the attack key.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;

@@ -4,9 +4,9 @@ package net.minecraft.tags;
 import net.minecraft.world.item.Item;
 
 public final class ItemTags {
-    public static final TagKey<Item> SWORDS = new TagKey<>("minecraft:swords");
-    public static final TagKey<Item> AXES = new TagKey<>("minecraft:axes");
-    public static final TagKey<Item> PICKAXES = new TagKey<>("minecraft:pickaxes");
-    public static final TagKey<Item> SHOVELS = new TagKey<>("minecraft:shovels");
-    public static final TagKey<Item> HOES = new TagKey<>("minecraft:hoes");
+    public static final TagKey<Item> SWORDS = new TagKey<>("swords");
+    public static final TagKey<Item> AXES = new TagKey<>("axes");
+    public static final TagKey<Item> PICKAXES = new TagKey<>("pickaxes");
+    public static final TagKey<Item> SHOVELS = new TagKey<>("shovels");
+    public static final TagKey<Item> HOES = new TagKey<>("hoes");
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's GUI: holds the open screen.
+// Stand-in for the game's GUI: the open screen, in a 427 by 240 window.
 package net.minecraft.client.gui;
 
 import net.minecraft.client.Minecraft;
@@ -12,7 +12,6 @@ public class Gui {
 
     public Screen screen() { return screen; }
 
-    /** Lays a new screen out in a 427 by 240 window; null returns to the game. */
     public void setScreen(Screen screen) {
         this.screen = screen;
         if (screen != null) screen.init(minecraft, 427, 240);

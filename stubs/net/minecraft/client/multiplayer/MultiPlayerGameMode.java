@@ -1,4 +1,4 @@
-// Stand-in for the game's client side of attacking and block breaking: counts what it would send.
+// Stand-in for the game's client side of attacking and block breaking.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.world.entity.Entity;
@@ -14,7 +14,7 @@ public class MultiPlayerGameMode {
         player.attackStrengthTicker = 0;
     }
 
-    /** One tick of breaking the block under the crosshair; the fourth breaks it. */
+    // Four ticks break a block.
     public void continueDestroyBlock() {
         if (++destroyProgress == 4) {
             destroyProgress = 0;

@@ -1,4 +1,4 @@
-// Stand-in for the game's text: a literal, or a key looked up in the English texts that the host loads.
+// Stand-in for the game's text: a literal, or a key looked up in English.
 package net.minecraft.network.chat;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the game's items that the mod names, and air, the empty hand.
+// Stand-in for the game's items that the mod names, and air.
 package net.minecraft.world.item;
 
 public final class Items {

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's event: keeps the listeners that the host calls.
+// Stand-in for Fabric API's event: the listeners the host calls.
 package net.fabricmc.fabric.api.event;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the game's button: a label and what a press does. Nothing is drawn, so bounds are not kept.
+// Stand-in for the game's button; it is its own builder.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;
@@ -12,7 +12,6 @@ public class Button {
         this.onPress = onPress;
     }
 
-    /** The button is its own builder. */
     public static Button builder(Component message, OnPress onPress) { return new Button(message, onPress); }
 
     public Button bounds(int x, int y, int width, int height) { return this; }

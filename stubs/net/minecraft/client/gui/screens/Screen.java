@@ -1,4 +1,4 @@
-// Stand-in for the game's screen: its title, size and buttons.
+// Stand-in for the game's screen: its size and buttons.
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;
@@ -9,13 +9,12 @@ import net.minecraft.client.gui.components.Button;
 import net.minecraft.network.chat.Component;
 
 public abstract class Screen {
-    public final Component title;
     public final List<Button> renderables = new ArrayList<>();
     protected Minecraft minecraft;
     protected int width;
     protected int height;
 
-    protected Screen(Component title) { this.title = title; }
+    protected Screen(Component title) {}
 
     public final void init(Minecraft minecraft, int width, int height) {
         this.minecraft = minecraft;

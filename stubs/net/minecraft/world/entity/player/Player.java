@@ -1,4 +1,4 @@
-// Stand-in for the game's player: the item in hand, swings and the attack strength.
+// Stand-in for the game's player.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.InteractionHand;
@@ -17,7 +17,7 @@ public class Player extends LivingEntity {
 
     public void swing(InteractionHand hand) { swings++; }
 
-    /** Full 12.5 ticks after the last attack, as a sword's 1.6 attacks a second. */
+    /** Full 12.5 ticks after an attack, as a sword's. */
     public float getAttackStrengthScale(float partialTick) {
         return Math.min(1.0F, (attackStrengthTicker + partialTick) / 12.5F);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's key mapping registry: keeps the mods' mappings for the host.
+// Stand-in for Fabric API's key mapping registry.
 package net.fabricmc.fabric.api.client.keymapping.v1;
 
 import java.util.ArrayList;
