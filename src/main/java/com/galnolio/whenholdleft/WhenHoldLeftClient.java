@@ -22,7 +22,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.phys.HitResult;
@@ -114,11 +113,10 @@ public final class WhenHoldLeftClient implements ClientModInitializer {
         if (weaponFilter == 0) return true;
         if (stack.isEmpty()) return false;
 
-        final Item item = stack.getItem();
         return switch (weaponFilter) {
             case 1 -> stack.is(ItemTags.SWORDS);
             case 2 -> stack.is(ItemTags.AXES);
-            case 3 -> item == Items.MACE;
+            case 3 -> stack.getItem() == Items.MACE;
             // Axes match both filter 2 and filter 4.
             case 4 -> stack.is(ItemTags.PICKAXES)
                 || stack.is(ItemTags.SHOVELS)
